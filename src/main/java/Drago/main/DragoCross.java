@@ -146,8 +146,8 @@ public class DragoCross implements Listener {
 	
 	
 	/**
-	 * A cross is an armor stand whose lore equals messages.cross.lore exactly, with the same lines
-	 * in the same order. It must also be held by a player with DragoItem.use.cross. An item
+	 * A cross is an armor stand whose lore equals the coloured messages.cross.lore, with the same
+	 * lines in the same order. It must also be held by a player with DragoItem.use.cross. An item
 	 * without lore never matches.
 	 */
 	public boolean Cross(ItemStack item, Player p) {
@@ -158,6 +158,7 @@ public class DragoCross implements Listener {
 		
 		List<String> lore = plugin.getConfig()
 				.getStringList("messages.cross.lore");
+		lore = plugin.color(lore);
 		
 		if (!(lore.equals(item.getItemMeta().getLore()))) return false;
 		

@@ -425,8 +425,8 @@ public String color(String s) {
 }
 
 public List<String> color(List<String> lines) {
-	for (String s : lines) {
-		s = s.replace("&", "§");
+	for (int i = 0; i < lines.size(); i++) {
+		lines.set(i, lines.get(i).replace("&", "§"));
 	}
 	return lines;
 }
