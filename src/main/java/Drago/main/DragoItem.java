@@ -352,7 +352,7 @@ private void craftSpade() {
 	List<String> lore = getConfig()
 			.getStringList("messages.spade.lore");
 	lore = color(lore);
-	meta.setUnbreakable(getConfig().getBoolean("items.pickaxe.unbreakable"));
+	meta.setUnbreakable(getConfig().getBoolean("items.spade.unbreakable"));
 	meta.setDisplayName(name);
 	meta.setLore(lore);
 	meta.addEnchant(Enchantment.DIG_SPEED,  ench("spade", 

@@ -52,6 +52,13 @@ class DragoItemTest extends ServerTest {
 	}
 
 	@Test
+	void spadeFollowsItsOwnUnbreakableKey() throws Exception {
+		load("items:\n  pickaxe:\n    unbreakable: true\n  spade:\n    unbreakable: false\n");
+		assertTrue(gear(Material.DIAMOND_PICKAXE).getItemMeta().isUnbreakable());
+		assertFalse(gear(Material.DIAMOND_SPADE).getItemMeta().isUnbreakable());
+	}
+
+	@Test
 	void plainFireballsEmptyTheResultUnlessTheSettingIsOff() throws Exception {
 		assertNull(craft("AAAaBACCC", Material.DIAMOND_SWORD));
 		assertEquals(Material.DIAMOND_SWORD, craft("AAAABACCC", Material.DIAMOND_SWORD).getType());
