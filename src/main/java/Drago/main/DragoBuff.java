@@ -210,6 +210,7 @@ public class DragoBuff implements Listener {
 	 * Only the first lore line is compared, so the configured pickaxe lore must have at least one
 	 * entry.
 	 */
+	@EventHandler
 	public void Pickaxe(BlockDamageEvent e) {
 		Player p=e.getPlayer();
 		ItemStack item=p.getItemInHand();
