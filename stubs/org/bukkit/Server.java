@@ -4,6 +4,7 @@ package org.bukkit;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -64,11 +65,9 @@ public class Server {
 	/** Lays up to nine items on the 3x3 grid, sets the matching recipe's result, fires PrepareItemCraftEvent. */
 	public ItemStack craft(ItemStack... grid) {
 		CraftingInventory inventory = new CraftingInventory();
-		ItemStack[] slots = new ItemStack[9];
-		for (int slot = 0; slot < grid.length; slot++) {
-			slots[slot] = grid[slot];
-			inventory.setItem(slot + 1, grid[slot]);
-		}
+		ItemStack[] slots = Arrays.copyOf(grid, 9);
+		for (int slot = 0; slot < 9; slot++)
+			inventory.setItem(slot + 1, slots[slot]);
 		for (ShapedRecipe recipe : recipes)
 			if (recipe.matches(slots)) {
 				inventory.setResult(recipe.getResult());
