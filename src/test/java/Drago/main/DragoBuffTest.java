@@ -14,7 +14,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -31,11 +30,6 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 class DragoBuffTest extends ServerTest {
-	static String effect(LivingEntity who, PotionEffectType type) {
-		PotionEffect effect = who.getPotionEffect(type);
-		return effect == null ? null : effect.getAmplifier() + "/" + effect.getDuration();
-	}
-
 	PlayerInteractEvent rightClick(Player who) {
 		return call(new PlayerInteractEvent(who, Action.RIGHT_CLICK_AIR));
 	}

@@ -1,6 +1,5 @@
 package Drago.main;
 
-import static Drago.main.DragoBuffTest.effect;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;

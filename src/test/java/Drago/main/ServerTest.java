@@ -9,10 +9,13 @@ import java.util.Map;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -85,6 +88,12 @@ abstract class ServerTest {
 		who.getInventory().setLeggings(gear(Material.DIAMOND_LEGGINGS));
 		who.getInventory().setChestplate(gear(Material.DIAMOND_CHESTPLATE));
 		who.getInventory().setHelmet(gear(Material.DIAMOND_HELMET));
+	}
+
+	/** "amplifier/ticks left", or null without the effect. */
+	static String effect(LivingEntity who, PotionEffectType type) {
+		PotionEffect effect = who.getPotionEffect(type);
+		return effect == null ? null : effect.getAmplifier() + "/" + effect.getDuration();
 	}
 
 	<E extends Event> E call(E event) {
