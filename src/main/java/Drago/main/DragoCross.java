@@ -170,7 +170,7 @@ public class DragoCross implements Listener {
 
 	/**
 	 * True when the damaged player, monster or animal has GLOWING at amplifier 1. Any other entity
-	 * type always returns true.
+	 * type cannot be marked and always returns false.
 	 */
 	public boolean damagetype(EntityDamageEvent e) {
 		
@@ -200,7 +200,7 @@ public class DragoCross implements Listener {
 		}
 		
 		
-		return true;
+		return e.getEntity() instanceof Player || e.getEntity() instanceof Monster || e.getEntity() instanceof Animals;
 		
 	}
 	}

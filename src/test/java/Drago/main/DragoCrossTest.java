@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Arrays;
 
 import org.bukkit.Material;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -62,5 +64,8 @@ class DragoCrossTest extends ServerTest {
 		assertEquals(21, fall.getDamage());
 		assertFalse(fall.isCancelled());
 		assertEquals(3, call(new EntityDamageEvent(new Player(), DamageCause.FALL, 3)).getDamage());
+		LivingEntity villager = new LivingEntity(EntityType.VILLAGER);
+		assertEquals(3, call(new EntityDamageEvent(villager, DamageCause.FALL, 3)).getDamage());
+		assertFalse(call(new EntityDamageByEntityEvent(player, villager, DamageCause.ENTITY_ATTACK, 4)).isCancelled());
 	}
 }
