@@ -188,7 +188,7 @@ public class DragoBuff implements Listener {
 			p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,1000*100, i));
 			return true;
 	}
-	public boolean Helment(Player p){
+	public boolean Helmet(Player p){
 		int i=plugin.getConfig().getInt("abilities_level.helmet")-1;
 		if (!p.hasPermission("DragoItem.use.Helmet"))
 			return false;
@@ -503,7 +503,7 @@ public class DragoBuff implements Listener {
 					p.removePotionEffect(PotionEffectType.REGENERATION);
 			}
 		}
-		if (!Helment(p)) {
+		if (!Helmet(p)) {
 			if (p.hasPotionEffect(PotionEffectType.WATER_BREATHING)) {
 				if(p.getPotionEffect(PotionEffectType.WATER_BREATHING).getAmplifier()==plugin.getConfig().getInt("abilities_level.helmet")-1)
 					p.removePotionEffect(PotionEffectType.WATER_BREATHING);
