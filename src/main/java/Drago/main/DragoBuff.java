@@ -129,10 +129,10 @@ public class DragoBuff implements Listener {
 		// Blindness lasts 1 + rast/350 seconds, rounded, and is 8 seconds once that exceeds 7. For
 		// example, rast 700 gives 3 s, which is 60 ticks. At the 3250 cap it is always 8 s, or 160
 		// ticks.
-		if (((float)1+rast/350)>7)
+		if ((1+rast/350)>7)
 			t=8;
 		else
-		t=Math.round((float)1+rast/350);
+		t=Math.round(1+rast/350);
 		t*=20;
 		player.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, t, 0));
 
