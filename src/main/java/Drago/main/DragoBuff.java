@@ -109,11 +109,11 @@ public class DragoBuff implements Listener {
 		if (!(meta.getLore().equals(lore))) return;
 		Location loc1 = p.getLocation();
 		Location loc2 = ent.getLocation();
-		double distance=Math.pow(loc1.getX()-loc2.getX(), 2);
-		double distance1=Math.pow(loc1.getY()-loc2.getY(), 2);
-		double distance2=Math.pow(loc1.getZ()-loc2.getZ(), 2);
+		double squaredX=Math.pow(loc1.getX()-loc2.getX(), 2);
+		double squaredY=Math.pow(loc1.getY()-loc2.getY(), 2);
+		double squaredZ=Math.pow(loc1.getZ()-loc2.getZ(), 2);
 		// squared distance between shooter and arrow
-		float rast=(float)(distance+distance1+distance2);
+		float rast=(float)(squaredX+squaredY+squaredZ);
 		// Caps the bonus at 25 damage by clamping the squared distance to 3250 (3250 / 130 = 25).
 		// For example, a squared distance of 1300 adds 10 damage.
 		if ((rast/130)>25) rast=3250;
