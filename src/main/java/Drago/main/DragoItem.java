@@ -426,7 +426,7 @@ public String color(String s) {
 
 public List<String> color(List<String> lines) {
 	for (int i = 0; i < lines.size(); i++) {
-		lines.set(i, lines.get(i).replace("&", "§"));
+		lines.set(i, color(lines.get(i)));
 	}
 	return lines;
 }
